@@ -134,6 +134,43 @@ public class Skizze
     tue(() -> { });
   }
 
+  // Klick in ein Textfeld, alten Inhalt löschen, neuen tippen
+  void feld(int x, int y, String text) throws Exception
+  {
+    klicke(x, y);
+    tippe("\b\b\b\b\b\b" + text);
+  }
+
+  // Einstellungen: Anzahl Konzentrationen und Zyklen; Messung: 2 ppm/ml, 2. Konzentration 8 ppm; Start
+  void starteMessung(String konzentrationen, String zyklen) throws Exception
+  {
+    klicke(550, 760);
+    feld(450, 95, konzentrationen);
+    feld(450, 140, zyklen);
+    klicke(475, 425);
+    klicke(550, 660);
+    feld(450, 165, "2");
+    feld(430, 410, "8");
+    klicke(500, 725);
+    klicke(125, 50);
+  }
+
+  // Ganze Kalibrierung mit 2 Konzentrationen zu je 2 Zyklen, bis zur Auswahl der Merkmale
+  void kalibriere() throws Exception
+  {
+    starteMessung("2", "2");
+    for (int k = 0; k < 2; k++)
+    {
+      warteBis(() -> sketch.aktuellerZyklus == 2);
+      klicke(400, 570);
+      if (imBild(() -> sketch.Aufforderung))
+      {
+        klicke(500, 620);
+      }
+    }
+    klicke(550, 525);
+  }
+
   void schliesse() throws Exception
   {
     tue(sketch::dispose);

@@ -1,11 +1,14 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Hauptmenü, Tutorial und Einstellungen, wie mouseReleased() zwischen ihnen wechselt
+import processing.serial.Serial;
+
+// Der Start und wie mouseReleased() zwischen Hauptmenü, Tutorial, Messung und Einstellungen wechselt
 class BildschirmeTest
 {
   Skizze s;
@@ -26,6 +29,17 @@ class BildschirmeTest
   {
     return s.imBild(() -> (s.sketch.menu ? "menu " : "") + (s.sketch.messung ? "messung " : "")
         + (s.sketch.tutor ? "tutor " : "") + (s.sketch.settings ? "settings " : "")).trim();
+  }
+
+  @Test
+  void oeffnetDenErstenPortUndZeigtDasHauptmenue() throws Exception
+  {
+    assertEquals(s.port, Serial.list()[0]);
+    assertTrue(s.imBild(() -> s.sketch.startProgramm));
+    assertEquals(s.port, s.imBild(() -> s.sketch.portName));
+    assertNotNull(s.imBild(() -> s.sketch.d1));
+    s.warteBis(() -> s.sketch.myPort.available() > 0);
+    assertTrue(s.imBild(() -> s.sketch.menu && s.texte.contains("Einstellungen")));
   }
 
   @Test

@@ -101,7 +101,8 @@ public class DropdownList extends Controller<DropdownList>
 
   void draw(PApplet p)
   {
-    mausDrueber = treffer(p.mouseX, p.mouseY) > -2;
+    int unterMaus = treffer(p.mouseX, p.mouseY);
+    mausDrueber = unterMaus > -2;
     schrift(p);
     p.noStroke();
     p.textAlign(PConstants.LEFT, PConstants.CENTER);
@@ -112,7 +113,7 @@ public class DropdownList extends Controller<DropdownList>
     for (int i = 0; offen && i < sichtbar(); i++)
     {
       float iy = y + balkenHoehe + i * itemHoehe;
-      p.fill(treffer(p.mouseX, p.mouseY) == i ? aktiv : hintergrund);
+      p.fill(unterMaus == i ? aktiv : hintergrund);
       p.rect(x, iy, width, itemHoehe - 1);
       p.fill(255);
       p.text(namen.get(i), x + 4, iy + itemHoehe / 2f);

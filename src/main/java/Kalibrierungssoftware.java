@@ -736,7 +736,7 @@ public void mouseReleased()
     {
       seiteTutorial = seiteTutorial + 1;
     }
-    if(mouseX > 450 && mouseX < 580 && mouseY - translation > 800 && mouseY - translation < 850 && seiteTutorial != 3)
+    if(mouseX > 450 && mouseX < 580 && ((mouseY - translation > 800 && mouseY - translation < 850 && seiteTutorial != 12) || (mouseY - translation > 850 && mouseY - translation < 900 && seiteTutorial == 12)) && seiteTutorial != 3)
     {
       tutor = false;
       menu = true;
@@ -745,7 +745,7 @@ public void mouseReleased()
       settings = false;
     }
     
-    if(mouseX > 75 && mouseX < 175 && mouseY - translation> 205 && mouseY - translation < 265 && seiteTutorial == 9) // Auswahl Tutorial Merkmale
+    if(mouseX > 75 && mouseX < 175 && mouseY - translation> 205 && mouseY - translation < 265 && seiteTutorial == 10) // Auswahl Tutorial Merkmale
    {
      if(MaxAktiv)
      {
@@ -757,7 +757,7 @@ public void mouseReleased()
      }
     }  
     
-   if(mouseX > 75 && mouseX < 175 && mouseY - translation> 280 && mouseY - translation < 330 && seiteTutorial == 9)
+   if(mouseX > 75 && mouseX < 175 && mouseY - translation> 280 && mouseY - translation < 330 && seiteTutorial == 10)
    {
      if(MinAktiv)
      {
@@ -769,7 +769,7 @@ public void mouseReleased()
      }
    }
     
-    if(mouseX > 75 && mouseX < 175 && mouseY - translation> 355 && mouseY - translation < 415 && seiteTutorial == 9)
+    if(mouseX > 75 && mouseX < 175 && mouseY - translation> 355 && mouseY - translation < 415 && seiteTutorial == 10)
    {
      if(SteigAktiv)
      {
@@ -781,7 +781,7 @@ public void mouseReleased()
      }
     }
     
-    if(mouseX > 75 && mouseX < 175 && mouseY - translation> 430 && mouseY - translation < 480 && seiteTutorial == 9)
+    if(mouseX > 75 && mouseX < 175 && mouseY - translation> 430 && mouseY - translation < 480 && seiteTutorial == 10)
    {
      if(MWAktiv)
      {

@@ -78,18 +78,19 @@ class BildschirmeTest
     }
     assertEquals(9, (int) s.imBild(() -> s.sketch.seiteTutorial));
 
-    // Seite 9: Merkmale an- und abwählen
+    // 'weiter' auf Seite 9 belegt die Merkmale für die folgenden Seiten vor
+    s.klicke(950, 825);
+    assertEquals("10 true false true false", s.imBild(() -> s.sketch.seiteTutorial + " " + s.sketch.MaxAktiv + " " + s.sketch.MinAktiv + " " + s.sketch.SteigAktiv + " " + s.sketch.MWAktiv));
+
+    // Seite 10: Merkmale an- und abwählen, wo die Knöpfe gezeichnet sind
     s.klicke(125, 235);
     s.klicke(125, 305);
     s.klicke(125, 385);
     s.klicke(125, 455);
-    assertEquals("true true true true", s.imBild(() -> s.sketch.MaxAktiv + " " + s.sketch.MinAktiv + " " + s.sketch.SteigAktiv + " " + s.sketch.MWAktiv));
+    assertEquals("false true false true", s.imBild(() -> s.sketch.MaxAktiv + " " + s.sketch.MinAktiv + " " + s.sketch.SteigAktiv + " " + s.sketch.MWAktiv));
     s.klicke(125, 305);
     assertEquals(false, s.imBild(() -> s.sketch.MinAktiv));
 
-    // 'weiter' belegt die Merkmale für die folgenden Seiten vor
-    s.klicke(950, 825);
-    assertEquals("10 true false true false", s.imBild(() -> s.sketch.seiteTutorial + " " + s.sketch.MaxAktiv + " " + s.sketch.MinAktiv + " " + s.sketch.SteigAktiv + " " + s.sketch.MWAktiv));
     s.klicke(950, 825);
     s.klicke(950, 825);
     assertEquals(12, (int) s.imBild(() -> s.sketch.seiteTutorial));
@@ -104,7 +105,10 @@ class BildschirmeTest
     s.klicke(100, 875);
     assertEquals(11, (int) s.imBild(() -> s.sketch.seiteTutorial));
 
-    s.klicke(515, 825);
+    s.klicke(950, 825);
+    s.klicke(515, 825); // über dem 'Hauptmenü' von Seite 12
+    assertEquals(12, (int) s.imBild(() -> s.sketch.seiteTutorial));
+    s.klicke(515, 875);
     assertEquals("menu 0", bildschirm() + " " + s.imBild(() -> s.sketch.seiteTutorial));
   }
 }

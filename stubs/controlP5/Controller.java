@@ -1,6 +1,8 @@
 // Ersetzt hier die Bibliothek ControlP5: gemeinsamer Teil von Textfield und DropdownList.
 package controlP5;
 
+import java.lang.reflect.InvocationTargetException;
+
 import processing.core.PApplet;
 import processing.event.KeyEvent;
 import processing.event.MouseEvent;
@@ -74,6 +76,22 @@ public abstract class Controller<T>
     if (font != null)
     {
       p.textFont(font.pfont, font.size);
+    }
+  }
+
+  // ruft controlEvent() der Skizze mit diesem Element auf
+  void melde()
+  {
+    try
+    {
+      cp5.papplet.getClass().getMethod("controlEvent", ControlEvent.class).invoke(cp5.papplet, new ControlEvent(this));
+    }
+    catch (NoSuchMethodException | IllegalAccessException e)
+    {
+    }
+    catch (InvocationTargetException e)
+    {
+      e.getCause().printStackTrace();
     }
   }
 

@@ -1,7 +1,6 @@
 // Ersetzt hier die Bibliothek ControlP5: eine Auswahlliste, deren gewählter Eintrag controlEvent() der Skizze aufruft.
 package controlP5;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,17 +137,7 @@ public class DropdownList extends Controller<DropdownList>
       value = werte.get(i);
       caption.set(namen.get(i));
       offen = false;
-      try
-      {
-        cp5.papplet.getClass().getMethod("controlEvent", ControlEvent.class).invoke(cp5.papplet, new ControlEvent(this));
-      }
-      catch (NoSuchMethodException | IllegalAccessException e)
-      {
-      }
-      catch (InvocationTargetException e)
-      {
-        e.getCause().printStackTrace();
-      }
+      melde();
     }
   }
 }

@@ -1,4 +1,5 @@
-// Ersetzt hier die Bibliothek ControlP5: ein Textfeld, das getippte Zeichen aufnimmt, solange es den Fokus hat.
+// Ersetzt hier die Bibliothek ControlP5: ein Textfeld, das getippte Zeichen aufnimmt, solange es den Fokus hat;
+// Enter ruft controlEvent() der Skizze auf.
 package controlP5;
 
 import processing.core.PApplet;
@@ -67,6 +68,10 @@ public class Textfield extends Controller<Textfield>
       {
         text.deleteCharAt(text.length() - 1);
       }
+    }
+    else if (k == PConstants.ENTER || k == PConstants.RETURN)
+    {
+      melde();
     }
     else if (k >= ' ' && k != PConstants.DELETE)
     {

@@ -165,9 +165,9 @@ boolean erklaerung = true; //Als Ausgangszustand true
 boolean messungEinstellung = true;
 float ppmProMlWert = 10;
 int baudrate = 9600;
-int Konzentration1Wert = 10;
-int Konzentration2Wert = 20;
-int Konzentration3Wert = 30;
+float Konzentration1Wert = 10;
+float Konzentration2Wert = 20;
+float Konzentration3Wert = 30;
 
 //DRAW
 public void draw() 
@@ -252,6 +252,17 @@ public void draw()
       anzahlZyklen = parseInt(((Textfield)anzahlZyklen_.get(Textfield.class,"")).getText()); 
     }
     
+    if(Messdaten.length < anzahlKonzentrationen * anzahlZyklen || Durchschnitt.length < anzahlKonzentrationen) //Arrays wachsen mit den Anzahlen
+    {
+      Durchschnitt = new float[anzahlKonzentrationen][50];
+      Messdaten = new float[anzahlKonzentrationen * anzahlZyklen][50];
+      MerkmalMaximum = new float[anzahlKonzentrationen * anzahlZyklen];
+      MerkmalMinimum = new float[anzahlKonzentrationen * anzahlZyklen];
+      MerkmalSteigung = new float[anzahlKonzentrationen * anzahlZyklen];
+      MerkmalMittelwert = new float[anzahlKonzentrationen * anzahlZyklen];
+      Outputs = new float[anzahlKonzentrationen * anzahlZyklen];
+    }
+    
     if(parseInt(((Textfield)baudRate.get(Textfield.class,"")).getText()) <= 0)
     {
       baudrate = 9600;
@@ -261,41 +272,41 @@ public void draw()
       baudrate = parseInt(((Textfield)baudRate.get(Textfield.class,"")).getText()); 
     }
     
-    if(parseFloat(((Textfield)ppmProMl.get(Textfield.class,"")).getText().replace(',','.')) <= 0)
+    if(parseFloat(((Textfield)ppmProMl.get(Textfield.class,"")).getText().replace(',','.'), 0) <= 0)
     {
       ppmProMlWert = 0.00f;
     }
     else
     {
-      ppmProMlWert = parseFloat(((Textfield)ppmProMl.get(Textfield.class,"")).getText().replace(',','.')); 
+      ppmProMlWert = parseFloat(((Textfield)ppmProMl.get(Textfield.class,"")).getText().replace(',','.'), 0); 
     }
     
         
-         if(parseInt(((Textfield)Konzentration1.get(Textfield.class,"")).getText().replace(',','.')) <= 0)
+         if(parseFloat(((Textfield)Konzentration1.get(Textfield.class,"")).getText().replace(',','.'), 0) <= 0)
     {
       Konzentration1Wert = 10;
     }
     else
     {
-      Konzentration1Wert = parseInt(((Textfield)Konzentration1.get(Textfield.class,"")).getText().replace(',','.')); 
+      Konzentration1Wert = parseFloat(((Textfield)Konzentration1.get(Textfield.class,"")).getText().replace(',','.'), 0); 
     }
     
-         if(parseInt(((Textfield)Konzentration2.get(Textfield.class,"")).getText().replace(',','.')) <= 0)
+         if(parseFloat(((Textfield)Konzentration2.get(Textfield.class,"")).getText().replace(',','.'), 0) <= 0)
     {
       Konzentration2Wert = 20;
     }
     else
     {
-      Konzentration2Wert = parseInt(((Textfield)Konzentration2.get(Textfield.class,"")).getText().replace(',','.')); 
+      Konzentration2Wert = parseFloat(((Textfield)Konzentration2.get(Textfield.class,"")).getText().replace(',','.'), 0); 
     }
     
-    if(parseInt(((Textfield)Konzentration3.get(Textfield.class,"")).getText().replace(',','.')) <= 0)
+    if(parseFloat(((Textfield)Konzentration3.get(Textfield.class,"")).getText().replace(',','.'), 0) <= 0)
     {
       Konzentration3Wert = 30;
     }
     else
     {
-      Konzentration3Wert = parseInt(((Textfield)Konzentration3.get(Textfield.class,"")).getText().replace(',','.')); 
+      Konzentration3Wert = parseFloat(((Textfield)Konzentration3.get(Textfield.class,"")).getText().replace(',','.'), 0); 
     }
     
      if( translation < -190)
@@ -444,11 +455,10 @@ public void draw()
 //Kontrollelement COM Einstellung
 public void controlEvent(ControlEvent theEvent) {
 
-  myPort.clear();
-  myPort.stop();
-  
   if (theEvent.isController() && d1.isMouseOver()) 
   {
+     myPort.clear();
+     myPort.stop();
      portName = Serial.list()[parseInt(theEvent.getController().getValue())]; 
      myPort = new Serial(this, portName, baudrate);
      println("Serial index set to: "+theEvent.getController().getValue());
@@ -1212,7 +1222,7 @@ public void homeScreen()
     fill(0);
     noStroke();
       strokeWeight(1);
-    text(Konzentration1Wert + " ppm",810,170);
+    text(nf(Konzentration1Wert) + " ppm",810,170);
   }
   
   else if(aktuelleKonzentration == 2)
@@ -1220,7 +1230,7 @@ public void homeScreen()
    
     noStroke();
       strokeWeight(1);
-    text(Konzentration2Wert + " ppm",810,190);
+    text(nf(Konzentration2Wert) + " ppm",810,190);
   }
   
   else if(aktuelleKonzentration == 3)
@@ -1228,7 +1238,7 @@ public void homeScreen()
    
     noStroke();
       strokeWeight(1);
-    text(Konzentration3Wert + " ppm",810,210);
+    text(nf(Konzentration3Wert) + " ppm",810,210);
   }
   
   else if(aktuelleKonzentration == 4 && !unbekannteKonzentration)
@@ -1264,7 +1274,7 @@ public void homeScreen()
           fill(0, 0, 255.00f);
           noStroke();
           strokeWeight(1);
-          text(Konzentration1Wert + " ppm",810,170);
+          text(nf(Konzentration1Wert) + " ppm",810,170);
           strokeWeight(2);
           stroke(0.00f,0,255.00f);
         }
@@ -1273,7 +1283,7 @@ public void homeScreen()
           fill(0, 200.00f, 0.00f);
           noStroke();
           strokeWeight(1);
-          text(Konzentration2Wert + " ppm",810,190);
+          text(nf(Konzentration2Wert) + " ppm",810,190);
           strokeWeight(2);
           stroke(0, 200.00f ,0.00f);
         }
@@ -1282,7 +1292,7 @@ public void homeScreen()
           fill(255.00f, 0.00f, 255.00f);
           noStroke();
           strokeWeight(1);
-          text(Konzentration3Wert + " ppm",810,210);
+          text(nf(Konzentration3Wert) + " ppm",810,210);
           strokeWeight(2);
           stroke(255.00f, 0.00f, 255.00f);
         }
@@ -1357,7 +1367,7 @@ public void homeScreen()
   }
   if(aktuelleKonzentration != anzahlKonzentrationen)
   {
-    int conc = 0;
+    float conc = 0;
     if(aktuelleKonzentration == 0)
     {
       conc = 0;
@@ -1379,7 +1389,7 @@ public void homeScreen()
       conc = 40;
     }
     
-    text("Konzentration: " + (conc) + " ppm", 810, 40);
+    text("Konzentration: " + nf(conc) + " ppm", 810, 40);
   }
   else
   {
@@ -3362,7 +3372,7 @@ public void Zufrieden()
     {
        float temp = Konzentration1Wert / ppmProMlWert;
        String temp2 = nf(temp , 0, 2);
-       String temp3 = nf(round(Konzentration1Wert) , 0, 0);
+       String temp3 = nf(Konzentration1Wert);
        text("Spritze nun " + temp2.replace('.',',') + "ml in die Messkammer, um eine Konzen-\ntration von " + temp3.replace('.',',') + " ppm zu erhalten." , 220, 533); 
     }
     if(aktuelleKonzentration == 1)
@@ -3370,7 +3380,7 @@ public void Zufrieden()
       float temp0 = Konzentration2Wert - Konzentration1Wert;
        float temp = temp0 / ppmProMlWert;
        String temp2 = nf(temp , 0, 2);
-       String temp3 = nf(round(Konzentration2Wert) , 0, 0);
+       String temp3 = nf(Konzentration2Wert);
        text("Spritze nun " + temp2.replace('.',',') + "ml in die Messkammer, um eine Konzen-\ntration von " + temp3.replace('.',',') + " ppm zu erhalten." , 220, 533); 
     }
     if(aktuelleKonzentration == 2)
@@ -3378,7 +3388,7 @@ public void Zufrieden()
       float temp0 = Konzentration3Wert - Konzentration2Wert;
        float temp = temp0 / ppmProMlWert;
        String temp2 = nf(temp , 0, 2);
-       String temp3 = nf(round(Konzentration3Wert) , 0, 0);
+       String temp3 = nf(Konzentration3Wert);
        text("Spritze nun " + temp2.replace('.',',') + " ml in die Messkammer, um eine Konzen-\ntration von " + temp3.replace('.',',') + " ppm zu erhalten." , 220, 533); 
     }
     if(aktuelleKonzentration == 3)
@@ -3974,16 +3984,16 @@ public void preview()
      noStroke();
    textSize(14);
    text("0 ppm",130,820);
-   text(Konzentration1Wert + " ppm",185,820);
-   text(Konzentration2Wert + " ppm",245,820);
-   text(Konzentration3Wert + " ppm",305,820);
+   text(nf(Konzentration1Wert) + " ppm",185,820);
+   text(nf(Konzentration2Wert) + " ppm",245,820);
+   text(nf(Konzentration3Wert) + " ppm",305,820);
    text("40 ppm",365,820);
    text("?? ppm",425,820);
    
    text("0ppm",530,820);
-   text(Konzentration1Wert + " ppm",585,820);
-   text(Konzentration2Wert + " ppm",645,820);
-   text(Konzentration3Wert + " ppm",705,820);
+   text(nf(Konzentration1Wert) + " ppm",585,820);
+   text(nf(Konzentration2Wert) + " ppm",645,820);
+   text(nf(Konzentration3Wert) + " ppm",705,820);
    text("40 ppm",765,820);
    text("?? ppm",825,820);
    stroke(0);

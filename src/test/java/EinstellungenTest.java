@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -48,9 +49,14 @@ class EinstellungenTest
   }
 
   @Test
-  void portAusDerListeOeffnetMyPortNeu() throws Exception
+  void nurDiePortlisteOeffnetMyPortNeu() throws Exception
   {
     Serial vorher = s.imBild(() -> s.sketch.myPort);
+    s.klicke(450, 140);
+    s.tippe("3\n"); // Enter im Textfeld: ein Ereignis, das nicht von der Liste kommt
+    assertSame(vorher, s.imBild(() -> s.sketch.myPort));
+    s.tue(() -> s.sketch.myPort.clear());
+    s.warteBis(() -> s.sketch.myPort.available() > 0);
     s.klicke(450, 195);
     s.klicke(450, 240);
     assertNotSame(vorher, s.imBild(() -> s.sketch.myPort));

@@ -49,8 +49,8 @@ class MerkmaleTest
     assertEquals(List.of(
         "let max = false; let min = false; let slope = false; let mean = false; let training_data = [{inputs: [28000.0,20000.0], outputs:[0.0]},",
         "{inputs: [28000.0,20000.0], outputs:[0.0]},",
-        "{inputs: [28000.0,20000.0], outputs:[8.0]},",
-        "{inputs: [28000.0,20000.0], outputs:[8.0]},]; max = true; min = true;"), trainingsdaten());
+        "{inputs: [28000.0,20000.0], outputs:[7.5]},",
+        "{inputs: [28000.0,20000.0], outputs:[7.5]},]; max = true; min = true;"), trainingsdaten());
 
     // Fenster des Maximums auf [7,13) ziehen: dort ist 27000 das Größte
     s.maus(processing.event.MouseEvent.DRAG, 340, 200);
@@ -61,7 +61,7 @@ class MerkmaleTest
     s.klicke(125, 245);
     s.klicke(125, 320);
     s.klicke(125, 395);
-    assertEquals("{inputs: [-500.0,23500.0], outputs:[8.0]},]; slope = true; mean = true;", trainingsdaten().get(3));
+    assertEquals("{inputs: [-500.0,23500.0], outputs:[7.5]},]; slope = true; mean = true;", trainingsdaten().get(3));
   }
 
   @Test

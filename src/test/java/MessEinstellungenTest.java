@@ -34,8 +34,8 @@ class MessEinstellungenTest
   @Test
   void guteWerteErreichenIhreVariablenUndStartenDieMessung() throws Exception
   {
-    fuelleAus("2,5", "5", "15", "35");
-    assertEquals("2.5 5 15 35 true", s.imBild(() -> s.sketch.ppmProMlWert + " " + s.sketch.Konzentration1Wert + " "
+    fuelleAus("2,5", "5,5", "15", "35");
+    assertEquals("2.5 5.5 15.0 35.0 true", s.imBild(() -> s.sketch.ppmProMlWert + " " + s.sketch.Konzentration1Wert + " "
         + s.sketch.Konzentration2Wert + " " + s.sketch.Konzentration3Wert + " " + s.sketch.erlaubnis));
     s.klicke(500, 725);
     assertEquals(false, s.imBild(() -> s.sketch.messungEinstellung));
@@ -48,6 +48,7 @@ class MessEinstellungenTest
       {"2", "20", "10", "30"}, // nicht aufsteigend
       {"2", "10", "20", "40"}, // 40 ppm oder mehr
       {"0", "10", "20", "30"}, // 0 ppm/ml
+      {"", "10", "20", "30"}, // ppm/ml leer
     };
     for (String[] fall : faelle)
     {

@@ -51,8 +51,8 @@ class MessungTest
     assertArrayEquals(new float[50], zeile(0));
 
     s.warteBis(() -> s.sketch.aktuellerZyklus == 2);
-    s.klicke(400, 570); // Ja: 8 ppm bei 2 ppm/ml
-    assertTrue(s.imBild(() -> s.texte.contains("Spritze nun 4,00ml in die Messkammer, um eine Konzen-\ntration von 8 ppm zu erhalten.")));
+    s.klicke(400, 570); // Ja: 7,5 ppm bei 2 ppm/ml
+    assertTrue(s.imBild(() -> s.texte.contains("Spritze nun 3,75ml in die Messkammer, um eine Konzen-\ntration von 7,5 ppm zu erhalten.")));
     s.klicke(500, 620); // weiter
     assertEquals("1 0", s.imBild(() -> s.sketch.aktuelleKonzentration + " " + s.sketch.aktuellerZyklus));
 
@@ -61,5 +61,13 @@ class MessungTest
     assertArrayEquals(zyklus, zeile(3));
     s.klicke(400, 570); // Ja bei der letzten Konzentration
     assertEquals("2 true", s.imBild(() -> s.sketch.aktuelleKonzentration + " " + s.sketch.auswertung));
+  }
+
+  @Test
+  void mehrAlsFuenfKonzentrationenUndZehnZyklenHabenPlatz() throws Exception
+  {
+    s.starteMessung("6", "12");
+    s.warteBis(() -> s.sketch.aktuellerZyklus == 1);
+    assertArrayEquals(zyklus, zeile(0));
   }
 }

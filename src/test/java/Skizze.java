@@ -141,7 +141,7 @@ public class Skizze
     tippe("\b\b\b\b\b\b" + text);
   }
 
-  // Einstellungen: Anzahl Konzentrationen und Zyklen; Messung: 2 ppm/ml, 2. Konzentration 8 ppm; Start
+  // Einstellungen: Anzahl Konzentrationen und Zyklen; Messung: 2 ppm/ml, 2. Konzentration 7,5 ppm; Start
   void starteMessung(String konzentrationen, String zyklen) throws Exception
   {
     klicke(550, 760);
@@ -150,7 +150,7 @@ public class Skizze
     klicke(475, 425);
     klicke(550, 660);
     feld(450, 165, "2");
-    feld(430, 410, "8");
+    feld(430, 410, "7,5");
     klicke(500, 725);
     klicke(125, 50);
   }

@@ -190,37 +190,37 @@ public void draw()
         
         if(i==1)
         {
-          if(Float.isNaN(parseFloat(((Textfield)Konzentration1.get(Textfield.class,"")).getText().replace(',','.')))) 
+          if(Float.isNaN(parseFloat(Konzentration1.get(Textfield.class,"").getText().replace(',','.')))) 
           {
             Outputs[j + anzahlZyklen * i] = 10;
           }
           else
           {
-           Outputs[j + anzahlZyklen * i] = parseFloat(((Textfield)Konzentration1.get(Textfield.class,"")).getText().replace(',','.'));
+           Outputs[j + anzahlZyklen * i] = parseFloat(Konzentration1.get(Textfield.class,"").getText().replace(',','.'));
           }
         }
         
         if(i==2)
         {
-          if(Float.isNaN(parseFloat(((Textfield)Konzentration2.get(Textfield.class,"")).getText().replace(',','.'))) ) 
+          if(Float.isNaN(parseFloat(Konzentration2.get(Textfield.class,"").getText().replace(',','.'))) ) 
           {
             Outputs[j + anzahlZyklen * i] = 20;
           }
           else
           {
-           Outputs[j + anzahlZyklen * i] = parseFloat(((Textfield)Konzentration2.get(Textfield.class,"")).getText().replace(',','.'));
+           Outputs[j + anzahlZyklen * i] = parseFloat(Konzentration2.get(Textfield.class,"").getText().replace(',','.'));
           }
         }
         
         if(i==3)
         {
-          if(Float.isNaN(parseFloat(((Textfield)Konzentration3.get(Textfield.class,"")).getText().replace(',','.')))) 
+          if(Float.isNaN(parseFloat(Konzentration3.get(Textfield.class,"").getText().replace(',','.')))) 
           {
             Outputs[j + anzahlZyklen * i] = 30;
           }
           else
           {
-           Outputs[j + anzahlZyklen * i] = parseFloat(((Textfield)Konzentration3.get(Textfield.class,"")).getText().replace(',','.'));
+           Outputs[j + anzahlZyklen * i] = parseFloat(Konzentration3.get(Textfield.class,"").getText().replace(',','.'));
           }
         }
         
@@ -233,23 +233,23 @@ public void draw()
 
     
      
-    if(parseInt(((Textfield)anzahlKonzentrationen_.get(Textfield.class,"")).getText()) <= 0)
+    if(parseInt(anzahlKonzentrationen_.get(Textfield.class,"").getText()) <= 0)
     {
       anzahlKonzentrationen = 5;
     }
     else
     {
-      anzahlKonzentrationen = parseInt(((Textfield)anzahlKonzentrationen_.get(Textfield.class,"")).getText());
+      anzahlKonzentrationen = parseInt(anzahlKonzentrationen_.get(Textfield.class,"").getText());
     }
     
     
-    if(parseInt(((Textfield)anzahlZyklen_.get(Textfield.class,"")).getText()) <= 0)
+    if(parseInt(anzahlZyklen_.get(Textfield.class,"").getText()) <= 0)
     {
       anzahlZyklen = 10;
     }
     else
     {
-      anzahlZyklen = parseInt(((Textfield)anzahlZyklen_.get(Textfield.class,"")).getText()); 
+      anzahlZyklen = parseInt(anzahlZyklen_.get(Textfield.class,"").getText()); 
     }
     
     if(Messdaten.length < anzahlKonzentrationen * anzahlZyklen || Durchschnitt.length < anzahlKonzentrationen) //Arrays wachsen mit den Anzahlen
@@ -263,50 +263,50 @@ public void draw()
       Outputs = new float[anzahlKonzentrationen * anzahlZyklen];
     }
     
-    if(parseInt(((Textfield)baudRate.get(Textfield.class,"")).getText()) <= 0)
+    if(parseInt(baudRate.get(Textfield.class,"").getText()) <= 0)
     {
       baudrate = 9600;
     }
     else
     {
-      baudrate = parseInt(((Textfield)baudRate.get(Textfield.class,"")).getText()); 
+      baudrate = parseInt(baudRate.get(Textfield.class,"").getText()); 
     }
     
-    if(parseFloat(((Textfield)ppmProMl.get(Textfield.class,"")).getText().replace(',','.'), 0) <= 0)
+    if(parseFloat(ppmProMl.get(Textfield.class,"").getText().replace(',','.'), 0) <= 0)
     {
       ppmProMlWert = 0.00f;
     }
     else
     {
-      ppmProMlWert = parseFloat(((Textfield)ppmProMl.get(Textfield.class,"")).getText().replace(',','.'), 0); 
+      ppmProMlWert = parseFloat(ppmProMl.get(Textfield.class,"").getText().replace(',','.'), 0); 
     }
     
         
-         if(parseFloat(((Textfield)Konzentration1.get(Textfield.class,"")).getText().replace(',','.'), 0) <= 0)
+         if(parseFloat(Konzentration1.get(Textfield.class,"").getText().replace(',','.'), 0) <= 0)
     {
       Konzentration1Wert = 10;
     }
     else
     {
-      Konzentration1Wert = parseFloat(((Textfield)Konzentration1.get(Textfield.class,"")).getText().replace(',','.'), 0); 
+      Konzentration1Wert = parseFloat(Konzentration1.get(Textfield.class,"").getText().replace(',','.'), 0); 
     }
     
-         if(parseFloat(((Textfield)Konzentration2.get(Textfield.class,"")).getText().replace(',','.'), 0) <= 0)
+         if(parseFloat(Konzentration2.get(Textfield.class,"").getText().replace(',','.'), 0) <= 0)
     {
       Konzentration2Wert = 20;
     }
     else
     {
-      Konzentration2Wert = parseFloat(((Textfield)Konzentration2.get(Textfield.class,"")).getText().replace(',','.'), 0); 
+      Konzentration2Wert = parseFloat(Konzentration2.get(Textfield.class,"").getText().replace(',','.'), 0); 
     }
     
-    if(parseFloat(((Textfield)Konzentration3.get(Textfield.class,"")).getText().replace(',','.'), 0) <= 0)
+    if(parseFloat(Konzentration3.get(Textfield.class,"").getText().replace(',','.'), 0) <= 0)
     {
       Konzentration3Wert = 30;
     }
     else
     {
-      Konzentration3Wert = parseFloat(((Textfield)Konzentration3.get(Textfield.class,"")).getText().replace(',','.'), 0); 
+      Konzentration3Wert = parseFloat(Konzentration3.get(Textfield.class,"").getText().replace(',','.'), 0); 
     }
     
      if( translation < -190)
